@@ -36,7 +36,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender s, Command c, String label, String[] a) {
+	public synchronized boolean onCommand(CommandSender s, Command c, String label, String[] a) {
 		
 		// Only players are checked for the permission; console and other non-player senders can
 		// always start a survey.
@@ -51,12 +51,15 @@ public class Main extends JavaPlugin implements Listener {
 				send(s, "&cCould not find a player named " + a[0]);
 				return true;
 			}
-			// The same player can be added more than once, and a quit removes only one of those
-			// entries.
-			takingSurvey.add(target);
+			if (questions.isEmpty()) {
+				send(s, "&cThere are no questions in config.yml");
+				return true;
+			}
+			if (!takingSurvey.contains(target)) {
+				takingSurvey.add(target);
+			}
 			send(s, "&a" + target.getName() + " is now taking the survey");
 			target.sendMessage("You have been selected to participate in a special survey, just answer the questions to the fullest extent by typing your answer in the chat");
-			// Needs at least one configured question; an empty list throws here.
 			target.sendMessage(ChatColor.translateAlternateColorCodes('&', questions.get(0)));
 			playerQuestion.put(target, 0);
 			return true;
@@ -72,7 +75,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerChat(AsyncPlayerChatEvent e) {
+	public synchronized void onPlayerChat(AsyncPlayerChatEvent e) {
 		
 		if (takingSurvey.contains(e.getPlayer())) {
 			// Every player in takingSurvey also has an entry here, because the command sets both
@@ -100,10 +103,10 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerLogout(PlayerQuitEvent e) {
+	public synchronized void onPlayerLogout(PlayerQuitEvent e) {
 		if (takingSurvey.contains(e.getPlayer())) {
-			// Only the list entry is dropped. The stored question index stays in playerQuestion.
 			takingSurvey.remove(e.getPlayer());
+			playerQuestion.remove(e.getPlayer());
 		}
 	}
 	
