@@ -70,8 +70,8 @@ public class Main extends JavaPlugin implements Listener {
 		
 	}
 	
-	void send(CommandSender p, String message) {
-		p.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
+	void send(CommandSender s, String message) {
+		s.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
 	}
 	
 	@EventHandler
